@@ -24,8 +24,9 @@ public final class AbyssalInventoryContainer extends SimpleContainer {
     }
 
     private void load() {
-        m_6211_();
+        // Read before clearing: clearing notifies a change, and save() then replaces the stored root.
         CompoundTag root = player.getPersistentData().m_128469_(ROOT_KEY);
+        m_6211_();
         // 10 is the compound tag type id
         ListTag items = root.m_128437_(ITEMS_KEY, 10);
         for (int i = 0; i < items.size(); i++) {

@@ -1,0 +1,43 @@
+/* Stand-in for the game (Minecraft 1.20.1), not the game: the plain part the mod calls. */
+package net.minecraft.nbt;
+
+public final class StringTag implements Tag {
+    private final String value;
+
+    private StringTag(String value) {
+        this.value = value;
+    }
+
+    public static StringTag m_129297_(String value) {
+        return new StringTag(value);
+    }
+
+    public String getAsString() {
+        return value;
+    }
+
+    @Override
+    public byte getId() {
+        return 8;
+    }
+
+    @Override
+    public Tag copy() {
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof StringTag other && value.equals(other.value);
+    }
+
+    @Override
+    public int hashCode() {
+        return value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return '"' + value.replace("\"", "\\\"") + '"';
+    }
+}

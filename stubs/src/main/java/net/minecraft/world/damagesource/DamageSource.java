@@ -1,0 +1,22 @@
+/* Stand-in for the game (Minecraft 1.20.1), not the game: the plain part the mod calls. */
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+    private final String type;
+    private final Entity entity;
+
+    public DamageSource(String type, Entity entity) {
+        this.type = type;
+        this.entity = entity;
+    }
+
+    public String type() {
+        return type;
+    }
+
+    public Entity m_7639_() {
+        return entity;
+    }
+}

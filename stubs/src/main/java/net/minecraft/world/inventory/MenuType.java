@@ -1,0 +1,19 @@
+/* Stand-in for the game (Minecraft 1.20.1), not the game: the plain part the mod calls. */
+package net.minecraft.world.inventory;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraftforge.network.IContainerFactory;
+
+public class MenuType<T extends AbstractContainerMenu> {
+    private final IContainerFactory<T> factory;
+
+    public MenuType(IContainerFactory<T> factory) {
+        this.factory = factory;
+    }
+
+    /** Makes the client's menu. */
+    public T create(int id, Inventory inventory, FriendlyByteBuf data) {
+        return factory.create(id, inventory, data);
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the game (Minecraft 1.20.1), not the game: the plain part the mod calls. */
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    TooltipFlag NORMAL = () -> false;
+
+    boolean isAdvanced();
+}
