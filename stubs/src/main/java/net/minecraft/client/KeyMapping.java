@@ -32,10 +32,6 @@ public class KeyMapping {
         clickCount++;
     }
 
-    public void release() {
-        clickCount = 0;
-    }
-
     public boolean m_90859_() {
         if (clickCount == 0) return false;
         clickCount--;

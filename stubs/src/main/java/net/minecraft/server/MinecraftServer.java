@@ -43,7 +43,7 @@ public class MinecraftServer {
 
     /** The player joins: as saved, or new at 0 64 0 looking along +z. */
     public ServerPlayer addPlayer() {
-        ServerPlayer player = new ServerPlayer(this, overworld);
+        ServerPlayer player = new ServerPlayer(overworld);
         if (storage.m_128441_("player")) {
             player.loadData(storage.m_128469_("player"));
         } else {
@@ -58,11 +58,11 @@ public class MinecraftServer {
     public ServerPlayer respawn(ServerPlayer old) {
         old.doCloseContainer();
         old.remove();
-        ServerPlayer player = new ServerPlayer(this, overworld);
+        ServerPlayer player = new ServerPlayer(overworld);
         player.m_7678_(0.0D, 64.0D, 0.0D, 0.0F, 0.0F);
         player.f_8941_.setGameMode(old.f_8941_.m_9290_());
         player.setPermissionLevel(old.getPermissionLevel());
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, true));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old));
         players.set(players.indexOf(old), player);
         overworld.m_7967_(player);
         return player;

@@ -12,7 +12,6 @@ public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
         private final List<Runnable> work = new ArrayList<>();
-        private boolean packetHandled;
 
         public Context(ServerPlayer sender) {
             this.sender = sender;
@@ -28,11 +27,6 @@ public class NetworkEvent {
         }
 
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
-        }
-
-        public boolean getPacketHandled() {
-            return packetHandled;
         }
 
         public void runEnqueuedWork() {

@@ -8,7 +8,6 @@ import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.Connection;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -20,21 +19,15 @@ import standin.Out;
 
 public class ServerPlayer extends Player {
     public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode();
-    private final MinecraftServer server;
     private int permissionLevel;
     private int containerCounter;
 
-    public ServerPlayer(MinecraftServer server, ServerLevel level) {
+    public ServerPlayer(ServerLevel level) {
         super(level);
-        this.server = server;
     }
 
     public ServerLevel m_284548_() {
         return (ServerLevel) m_9236_();
-    }
-
-    public MinecraftServer getServer() {
-        return server;
     }
 
     @Override

@@ -4,16 +4,10 @@ package net.minecraft.world.damagesource;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
-    private final String type;
     private final Entity entity;
 
-    public DamageSource(String type, Entity entity) {
-        this.type = type;
+    public DamageSource(Entity entity) {
         this.entity = entity;
-    }
-
-    public String type() {
-        return type;
     }
 
     public Entity m_7639_() {

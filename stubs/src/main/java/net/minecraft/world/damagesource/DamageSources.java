@@ -7,22 +7,22 @@ import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
     public DamageSource m_269075_(Player player) {
-        return new DamageSource("player", player);
+        return new DamageSource(player);
     }
 
     public DamageSource m_269374_(Entity entity) {
-        return new DamageSource("thorns", entity);
+        return new DamageSource(entity);
     }
 
     public DamageSource m_269425_() {
-        return new DamageSource("magic", null);
+        return new DamageSource(null);
     }
 
     public DamageSource mobAttack(LivingEntity mob) {
-        return new DamageSource("mob", mob);
+        return new DamageSource(mob);
     }
 
     public DamageSource fall() {
-        return new DamageSource("fall", null);
+        return new DamageSource(null);
     }
 }

@@ -29,10 +29,6 @@ public abstract class ChestMenu extends AbstractContainerMenu {
         }
     }
 
-    public Container getContainer() {
-        return container;
-    }
-
     @Override
     public boolean m_6875_(Player player) {
         return container.m_6542_(player);

@@ -7,16 +7,10 @@ import net.minecraftforge.eventbus.api.Event;
 public class ScreenEvent extends Event {
     /** Fired before a screen opens; the new screen may be replaced, or set to null to open none. */
     public static class Opening extends ScreenEvent {
-        private final Screen currentScreen;
         private Screen newScreen;
 
         public Opening(Screen currentScreen, Screen newScreen) {
-            this.currentScreen = currentScreen;
             this.newScreen = newScreen;
-        }
-
-        public Screen getCurrentScreen() {
-            return currentScreen;
         }
 
         public Screen getNewScreen() {

@@ -6,18 +6,12 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class LivingFallEvent extends Event {
     private final LivingEntity entity;
-    private final float distance;
 
     public LivingFallEvent(LivingEntity entity, float distance) {
         this.entity = entity;
-        this.distance = distance;
     }
 
     public LivingEntity getEntity() {
         return entity;
-    }
-
-    public float getDistance() {
-        return distance;
     }
 }

@@ -8,7 +8,7 @@ import net.minecraftforge.eventbus.api.Event;
 public class LivingHurtEvent extends Event {
     private final LivingEntity entity;
     private final DamageSource source;
-    private float amount;
+    private final float amount;
 
     public LivingHurtEvent(LivingEntity entity, DamageSource source, float amount) {
         this.entity = entity;
@@ -26,9 +26,5 @@ public class LivingHurtEvent extends Event {
 
     public float getAmount() {
         return amount;
-    }
-
-    public void setAmount(float amount) {
-        this.amount = amount;
     }
 }
