@@ -73,6 +73,12 @@ class PowerTest {
     }
 
     @Test
+    void healthBoostPassiveKeepsTheExtraHealthOnEachRefresh() {
+        String out = Play.run("give veldetro:abyssal_fruit_023", "eat", "tick 20", "set health 24", "tick 20", "status");
+        assertTrue(Play.player(out, 0).contains("health 24.0/24.0"), out);
+    }
+
+    @Test
     void thornskinReflectsAndFallImmunityCancelsFallDamage() {
         String out = Play.run("spawn 0 64 2", "give veldetro:abyssal_fruit_024", "eat", "attack 1 3", "status",
                 "give veldetro:abyssal_fruit_007", "eat", "fall 10", BIND_019, "eat", "fall 10", "attack 1 3", "status");

@@ -293,7 +293,7 @@ public final class Host {
         switch (what) {
             case "gamemode" -> player.f_8941_.setGameMode(GameType.valueOf(value.toUpperCase(Locale.ROOT)));
             case "op" -> player.setPermissionLevel(Integer.parseInt(value));
-            case "health" -> player.setHealth(Float.parseFloat(value));
+            case "health" -> player.m_21153_(Float.parseFloat(value));
             case "food" -> player.m_36324_().m_38705_(Integer.parseInt(value));
             case "armor" -> player.setArmorValue(Integer.parseInt(value));
             case "xp" -> player.f_36080_ = Float.parseFloat(value);

@@ -215,7 +215,7 @@ public final class FruitConfigMenu extends ChestMenu {
         display.m_6836_(49, button(
                 ModItems.configIcon("info"),
                 "config.veldetro.browser_info",
-                Component.m_237110_("config.veldetro.page", page + 1, 3)
+                Component.m_237110_("config.veldetro.page", page + 1, (FruitCatalog.ALL.size() + FRUITS_PER_PAGE - 1) / FRUITS_PER_PAGE)
                         .m_130940_(ChatFormatting.GRAY)
         ));
         if ((page + 1) * FRUITS_PER_PAGE < FruitCatalog.ALL.size()) {

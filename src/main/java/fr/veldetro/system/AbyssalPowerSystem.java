@@ -183,7 +183,12 @@ public final class AbyssalPowerSystem {
             }
             case LEAPER -> player.m_7292_(new MobEffectInstance(MobEffects.f_19603_, shortTicks, Math.min(2, amplifier), false, false));
             case CONDUIT -> player.m_7292_(new MobEffectInstance(MobEffects.f_19592_, shortTicks, 0, false, false));
-            case HEALTHY -> player.m_7292_(new MobEffectInstance(MobEffects.f_19616_, shortTicks, Math.min(2, amplifier), false, false));
+            case HEALTHY -> {
+                // A refresh takes the boost off and back on, which caps health at the max without it.
+                float health = player.m_21223_();
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19616_, shortTicks, Math.min(2, amplifier), false, false));
+                player.m_21153_(health);
+            }
             case VEILED -> { if (player.m_6047_()) player.m_7292_(new MobEffectInstance(MobEffects.f_19609_, shortTicks, 0, false, false)); }
             case LOW_HEALTH_RAGE -> {
                 // The rage passive triggers at or below 35 % of max health. With a maximum of 20,

@@ -41,9 +41,11 @@ public class LocalPlayer extends Player {
         containerMenu = null;
     }
 
-    /** What the server sends of its player: health, meters, experience, inventory and place. */
+    /** What the server sends of its player: effects, health, meters, experience, inventory and place. */
     public void syncFrom(ServerPlayer player) {
-        setHealth(player.m_21223_());
+        getActiveEffects().clear();
+        getActiveEffects().putAll(player.getActiveEffects());
+        m_21153_(player.m_21223_());
         setArmorValue(player.m_21230_());
         setOffhand(player.m_21206_().m_41777_());
         m_36324_().m_38705_(player.m_36324_().m_38702_());

@@ -115,7 +115,7 @@ public class ServerPlayer extends Player {
 
     public void loadData(CompoundTag tag) {
         m_7678_(tag.m_128459_("X"), tag.m_128459_("Y"), tag.m_128459_("Z"), 0.0F, 0.0F);
-        setHealth(tag.getFloat("Health"));
+        m_21153_(tag.getFloat("Health"));
         m_36324_().m_38705_(tag.m_128451_("foodLevel"));
         m_36324_().m_38717_(tag.getFloat("foodSaturationLevel"));
         f_36078_ = tag.m_128451_("XpLevel");

@@ -8,6 +8,7 @@ import java.util.Map;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
@@ -25,11 +26,15 @@ public class LivingEntity extends Entity {
         super(level, width, height);
     }
 
-    /** A stronger or, at the same amplifier, longer effect replaces the one running. */
+    /**
+     * A stronger or, at the same amplifier, longer effect replaces the one running. As in the game, a
+     * replaced effect is taken off first, so health over the max without it comes down to that max.
+     */
     public boolean m_7292_(MobEffectInstance effect) {
         MobEffectInstance running = effects.get(effect.getEffect());
         if (running == null || effect.getAmplifier() > running.getAmplifier()
                 || effect.getAmplifier() == running.getAmplifier() && effect.getDuration() > running.getDuration()) {
+            m_21195_(effect.getEffect());
             effects.put(effect.getEffect(), effect);
             return true;
         }
@@ -37,7 +42,9 @@ public class LivingEntity extends Entity {
     }
 
     public boolean m_21195_(MobEffect effect) {
-        return effects.remove(effect) != null;
+        boolean removed = effects.remove(effect) != null;
+        health = Math.min(health, m_21233_());
+        return removed;
     }
 
     public Map<MobEffect, MobEffectInstance> getActiveEffects() {
@@ -45,19 +52,21 @@ public class LivingEntity extends Entity {
     }
 
     public void m_5634_(float amount) {
-        if (health > 0.0F) health = Math.min(maxHealth, health + amount);
+        if (health > 0.0F) health = Math.min(m_21233_(), health + amount);
     }
 
     public float m_21223_() {
         return health;
     }
 
-    public void setHealth(float health) {
-        this.health = Math.max(0.0F, Math.min(maxHealth, health));
+    public void m_21153_(float health) {
+        this.health = Math.max(0.0F, Math.min(m_21233_(), health));
     }
 
+    /** Health Boost adds 4 to the max a level while it runs. */
     public float m_21233_() {
-        return maxHealth;
+        MobEffectInstance boost = effects.get(MobEffects.f_19616_);
+        return maxHealth + (boost == null ? 0.0F : 4.0F * (boost.getAmplifier() + 1));
     }
 
     public int m_21230_() {
@@ -91,7 +100,7 @@ public class LivingEntity extends Entity {
         if (m_9236_().f_46443_ || !m_6084_()) return false;
         LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
         if (MinecraftForge.EVENT_BUS.post(event)) return false;
-        setHealth(health - event.getAmount());
+        m_21153_(health - event.getAmount());
         return true;
     }
 
@@ -101,5 +110,6 @@ public class LivingEntity extends Entity {
         for (Iterator<MobEffectInstance> it = effects.values().iterator(); it.hasNext();) {
             if (!it.next().tick()) it.remove();
         }
+        health = Math.min(health, m_21233_());
     }
 }
