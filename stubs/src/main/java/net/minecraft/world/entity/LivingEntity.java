@@ -43,7 +43,7 @@ public class LivingEntity extends Entity {
 
     public boolean m_21195_(MobEffect effect) {
         boolean removed = effects.remove(effect) != null;
-        health = Math.min(health, m_21233_());
+        m_21153_(health);
         return removed;
     }
 
@@ -110,6 +110,6 @@ public class LivingEntity extends Entity {
         for (Iterator<MobEffectInstance> it = effects.values().iterator(); it.hasNext();) {
             if (!it.next().tick()) it.remove();
         }
-        health = Math.min(health, m_21233_());
+        m_21153_(health);
     }
 }
