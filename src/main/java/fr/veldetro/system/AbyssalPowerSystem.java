@@ -118,7 +118,7 @@ public final class AbyssalPowerSystem {
     }
 
     public static void handleFall(LivingFallEvent event) {
-        if ((Object) event.getEntity() instanceof ServerPlayer player) {
+        if (event.getEntity() instanceof ServerPlayer player) {
             FruitTuning tuning = tuning(player);
             // The fall is cancelled only for the FALL_IMMUNITY passive. Other fruits take normal
             // fall damage.
@@ -130,14 +130,14 @@ public final class AbyssalPowerSystem {
     }
 
     public static void handleHurt(LivingHurtEvent event) {
-        if ((Object) event.getEntity() instanceof ServerPlayer player) {
+        if (event.getEntity() instanceof ServerPlayer player) {
             FruitTuning tuning = tuning(player);
             if (tuning == null) return;
             if (tuning.passive == PassiveKind.THORNSKIN) {
                 Entity attacker = event.getSource().m_7639_();
                 // The check against the player keeps self-inflicted damage from being reflected.
                 // The reflected amount is 2 plus the amplifier, so amplifier 1 returns 3.
-                if ((Object) attacker instanceof LivingEntity living && living != player) {
+                if (attacker instanceof LivingEntity living && living != player) {
                     living.m_6469_(player.m_269291_().m_269374_(player), 2.0F + tuning.amplifier);
                     burst(player.m_284548_(), living.m_20182_().m_82520_(0.0D, 1.0D, 0.0D), ParticleTypes.f_123797_, 8, 0.3D, 0.08D);
                 }
@@ -437,7 +437,7 @@ public final class AbyssalPowerSystem {
                 // The search area is a box of half-width radius around the hit point, not a
                 // sphere, so targets near its corners are included too. The same holds for
                 // areaDamage and nearby.
-                for (LivingEntity target : level.m_6443_(LivingEntity.class, new net.minecraft.world.phys.AABB(dest, dest).m_82400_(radius), e -> e != player && e.m_6084_())) {
+                for (LivingEntity target : level.m_6443_(LivingEntity.class, new AABB(dest, dest).m_82400_(radius), e -> e != player && e.m_6084_())) {
                     hurt(player, target, damage * 0.65D);
                     target.m_7292_(new MobEffectInstance(MobEffects.f_19610_, duration, 0));
                     Vec3 pull = dest.m_82546_(target.m_20182_());
@@ -447,7 +447,7 @@ public final class AbyssalPowerSystem {
             }
             case ACID_SPLASH -> {
                 Vec3 dest = rayEnd(player, distance);
-                for (LivingEntity target : level.m_6443_(LivingEntity.class, new net.minecraft.world.phys.AABB(dest, dest).m_82400_(radius), e -> e != player && e.m_6084_())) {
+                for (LivingEntity target : level.m_6443_(LivingEntity.class, new AABB(dest, dest).m_82400_(radius), e -> e != player && e.m_6084_())) {
                     hurt(player, target, damage * 0.45D);
                     target.m_7292_(new MobEffectInstance(MobEffects.f_19614_, duration, Math.min(3, amp)));
                     target.m_7292_(new MobEffectInstance(MobEffects.f_19615_, Math.min(duration, 100), Math.min(1, amp)));
@@ -471,7 +471,7 @@ public final class AbyssalPowerSystem {
             }
             case THUNDER_STRIKE -> {
                 Vec3 dest = rayEnd(player, distance);
-                Entity lightning = net.minecraft.world.entity.EntityType.f_20465_.m_20615_(level);
+                Entity lightning = EntityType.f_20465_.m_20615_(level);
                 if (lightning != null) {
                     lightning.m_7678_(dest.f_82479_, dest.f_82480_, dest.f_82481_, 0.0F, 0.0F);
                     level.m_7967_(lightning);
@@ -514,7 +514,7 @@ public final class AbyssalPowerSystem {
                 List<LivingEntity> targets = nearby(player, distance);
                 // Barrage uses distance, not radius, as its search range. It hits at most count
                 // targets, nearest first by player::m_20280_.
-                targets.sort(java.util.Comparator.comparingDouble(player::m_20280_));
+                targets.sort(Comparator.comparingDouble(player::m_20280_));
                 int used = 0;
                 for (LivingEntity target : targets) {
                     if (used++ >= count) break;
@@ -605,7 +605,7 @@ public final class AbyssalPowerSystem {
     private static void chainLightning(ServerPlayer player, double range, int count, double damage) {
         ServerLevel level = player.m_284548_();
         List<LivingEntity> candidates = new ArrayList<>(nearby(player, range));
-        candidates.sort(java.util.Comparator.comparingDouble(player::m_20280_));
+        candidates.sort(Comparator.comparingDouble(player::m_20280_));
         Vec3 previous = player.m_20182_().m_82520_(0.0D, 1.0D, 0.0D);
         int used = 0;
         for (LivingEntity target : candidates) {
@@ -623,7 +623,7 @@ public final class AbyssalPowerSystem {
 
     private static void areaDamage(ServerPlayer player, Vec3 center, double radius, double damage) {
         ServerLevel level = player.m_284548_();
-        net.minecraft.world.phys.AABB box = new net.minecraft.world.phys.AABB(center, center).m_82400_(radius);
+        AABB box = new AABB(center, center).m_82400_(radius);
         for (LivingEntity target : level.m_6443_(LivingEntity.class, box, e -> e != player && e.m_6084_())) hurt(player, target, damage);
     }
 
@@ -643,7 +643,7 @@ public final class AbyssalPowerSystem {
         Vec3 look = player.m_20154_().m_82541_();
         // The inflated box only narrows the search. Range and angle are tested exactly in the
         // loop.
-        net.minecraft.world.phys.AABB area = player.m_20191_().m_82369_(look.m_82490_(distance)).m_82400_(2.0D);
+        AABB area = player.m_20191_().m_82369_(look.m_82490_(distance)).m_82400_(2.0D);
         List<LivingEntity> result = new ArrayList<>();
         for (LivingEntity target : player.m_284548_().m_6443_(LivingEntity.class, area, e -> e != player && e.m_6084_())) {
             // The direction is measured from the eye to the target's mid-height, so tall and short
@@ -664,7 +664,7 @@ public final class AbyssalPowerSystem {
         Vec3 look = player.m_20154_().m_82541_();
         // The box is only a prefilter. The projection test below decides which target is taken,
         // and the method returns null when nothing lies within radius of the ray.
-        net.minecraft.world.phys.AABB area = player.m_20191_().m_82369_(look.m_82490_(distance)).m_82400_(radius);
+        AABB area = player.m_20191_().m_82369_(look.m_82490_(distance)).m_82400_(radius);
         LivingEntity best = null;
         double bestScore = Double.MAX_VALUE;
         for (LivingEntity target : player.m_284548_().m_6443_(LivingEntity.class, area, e -> e != player && e.m_6084_())) {
