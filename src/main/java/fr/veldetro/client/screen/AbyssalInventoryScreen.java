@@ -1,6 +1,7 @@
 package fr.veldetro.client.screen;
 
 import fr.veldetro.menu.AbyssalInventoryMenu;
+import fr.veldetro.menu.HdGuiLayout;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
@@ -18,15 +19,15 @@ public final class AbyssalInventoryScreen extends FittedContainerScreen<AbyssalI
 	public AbyssalInventoryScreen(AbyssalInventoryMenu menu, Inventory inventory, Component title) {
 		super(menu, inventory, title);
 		// Texture size divided by its render scale
-		this.f_97726_ = (int) Math.ceil(1254 / 4.5F);
-		this.f_97727_ = (int) Math.ceil(1254 / 4.5F);
+		this.f_97726_ = (int) Math.ceil(HdGuiLayout.INVENTORY_TEXTURE_WIDTH / HdGuiLayout.INVENTORY_DIVISOR);
+		this.f_97727_ = (int) Math.ceil(HdGuiLayout.INVENTORY_TEXTURE_HEIGHT / HdGuiLayout.INVENTORY_DIVISOR);
 	}
 
 	@Override
 	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY) {
 		// Size and scale must match the constructor's, or the drawing and the fitted area
 		// disagree.
-		ContainerGuiBackground.render(guiGraphics, TEXTURE, this.f_97735_, this.f_97736_, 1254, 1254, 4.5f);
+		ContainerGuiBackground.render(guiGraphics, TEXTURE, this.f_97735_, this.f_97736_, HdGuiLayout.INVENTORY_TEXTURE_WIDTH, HdGuiLayout.INVENTORY_TEXTURE_HEIGHT, HdGuiLayout.INVENTORY_DIVISOR);
 	}
 
 	@Override
